@@ -9,9 +9,8 @@ import android.util.Log;
 
 public class Cocos2dxJavascriptJavaBridge {
 
-    public static int evalString(String value) {
+    public static void evalString(String value) {
         Log.d(Cocos2dxJavascriptJavaBridge.class.getSimpleName(), value);
-        return 0;
     }
 
 }

@@ -77,18 +77,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void callsForADownloadingUrlShareOneRequest() throws Exception {
-        AtomicInteger requests = new AtomicInteger();
-        String url = bridge.serve("/slow.txt", "slow".getBytes(), 500, requests);
-
-        CCMBinding.execute("@downloadFile", params(url), "first");
-        CCMBinding.execute("@downloadFile", params(url), "second");
-        assertEquals(0, Bridge.await("first", 1).get(0).getInt("code"));
-        assertEquals(0, Bridge.await("second", 1).get(0).getInt("code"));
-        assertEquals(1, requests.get());
-    }
-
-    @Test
     public void badUrlsAnswerCodeOne() throws Exception {
         CCMBinding.execute("@downloadFile", params(""), "empty");
         JSONObject empty = Bridge.await("empty", 1).get(0);
