@@ -57,14 +57,17 @@ public class CacheExecutor implements ExecutableMethod {
                 createBlock(transfer).onSuccess(cached);
             }else{
                 // A request for a URL still downloading is chained onto the running block instead
-                // of fetching again; a finished block is replaced by a new fetch.
+                // of fetching again; a finished block is replaced by a new fetch. The block's lock,
+                // held while it answers its chain, keeps it from finishing between check and chain.
                 ChainedListener pending = pendingRequests.get(url);
-                if (pending != null && !pending.isFinished()) pending.setNext(createBlock(transfer));
-                else{
-                    DownloadBlock downloadBlock = createBlock(transfer);
-                    pendingRequests.put(url,downloadBlock);
-                    // A fetcher must have been set before an uncached URL arrives.
-                    fetcher.fetch(url, cacheDir, fileName, downloadBlock);
+                synchronized (pending != null ? pending : pendingRequests) {
+                    if (pending != null && !pending.isFinished()) pending.setNext(createBlock(transfer));
+                    else{
+                        DownloadBlock downloadBlock = createBlock(transfer);
+                        pendingRequests.put(url,downloadBlock);
+                        // A fetcher must have been set before an uncached URL arrives.
+                        fetcher.fetch(url, cacheDir, fileName, downloadBlock);
+                    }
                 }
             }
         }else{

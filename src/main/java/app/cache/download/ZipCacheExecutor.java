@@ -34,7 +34,7 @@ public class ZipCacheExecutor extends CacheExecutor {
         /**
          * Reports the file list to this transfer, then to each chained zip block in order.
          */
-        public void onUnzipped(TransferData data) {
+        public synchronized void onUnzipped(TransferData data) {
             transfer.onSuccess(data);
             ChainedListener next = getNext();
             if (next instanceof ZipDownloadBlock) {

@@ -38,6 +38,7 @@ public class ZipUtils {
      */
     public static boolean unzipFile(String zipFilePath, String targetFolder) {
         ZipInputStream zip = null;
+        Object fout = null;
 
         boolean result;
         try {
@@ -58,8 +59,6 @@ public class ZipUtils {
             // climb out with "../" are skipped.
             String basePath = f.getCanonicalPath();
 
-            Object fout = null;
-
             ZipEntry temp;
             while((temp = zip.getNextEntry()) != null) {
                 String fileName = temp.getName();
@@ -72,7 +71,9 @@ public class ZipUtils {
                         (new File(targetFolder + File.separator + tempDir)).mkdirs();
                     } else {
                         File tempFile = new File(targetFolder + File.separator + fileName);
-                        // An existing file is truncated and overwritten.
+                        // Archives may hold no entries for their folders, so the parent is created
+                        // here; an existing file is truncated and overwritten.
+                        tempFile.getParentFile().mkdirs();
                         tempFile.createNewFile();
                         fout = new FileOutputStream(tempFile);
                         byte[] buf = new byte[1024];
@@ -94,6 +95,8 @@ public class ZipUtils {
             result = false;
         } finally {
             closeQuietly(zip);
+            // Also closes the entry's file when reading or writing it threw.
+            closeQuietly((Closeable) fout);
         }
 
         return result;

@@ -91,18 +91,19 @@ public class MainActivityTest {
 
     @Test
     public void downloadZipFileUnzipsBesideTheArchive() throws Exception {
-        byte[] zip = Bridge.zip("a.txt", "alpha", "dir/", "dir/b.txt", "beta");
+        byte[] zip = Bridge.zip("a.txt", "alpha", "dir/", "dir/b.txt", "beta", "lib/c.txt", "gamma");
         String url = bridge.serve("/pack.zip", zip, 0, new AtomicInteger());
 
         CCMBinding.execute("@downloadZipFile", params(url), "zip");
         JSONArray files = Bridge.await("zip", 1).get(0).getJSONObject("data").getJSONArray("files");
         File folder = new File(cacheDir, FileUtils.md5(url));
-        String[] paths = {files.getString(0), files.getString(1)};
+        String[] paths = {files.getString(0), files.getString(1), files.getString(2)};
         Arrays.sort(paths);
-        assertEquals(2, files.length());
+        assertEquals(3, files.length());
         assertEquals(new File(folder, "a.txt").getPath(), paths[0]);
         assertEquals(new File(folder, "dir").getPath(), paths[1]);
         assertEquals("beta", new String(Files.readAllBytes(new File(folder, "dir/b.txt").toPath())));
+        assertEquals("gamma", new String(Files.readAllBytes(new File(folder, "lib/c.txt").toPath())));
 
         String cut = bridge.serve("/cut.zip", Arrays.copyOf(zip, 40), 0, new AtomicInteger());
         CCMBinding.execute("@downloadZipFile", params(cut), "cut");
