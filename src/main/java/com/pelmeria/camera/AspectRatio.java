@@ -28,8 +28,7 @@ public class AspectRatio {
     }
 
     public boolean matches(Size size) {
-        int gcd = gcd(size.getWidth(), size.getHeight());
-        return x == size.getWidth() / gcd && y == size.getHeight() / gcd;
+        return equals(of(size.getWidth(), size.getHeight()));
     }
 
     public float toFloat() {
