@@ -38,9 +38,8 @@ public class ZipUtils {
      */
     public static boolean unzipFile(String zipFilePath, String targetFolder) {
         ZipInputStream zip = null;
-        Object fout = null;
+        FileOutputStream fout = null;
 
-        boolean result;
         try {
             Log.d("ZipUtils", "unZipToTargetFolderWithCallback zipFilePath = " + zipFilePath + " targetFolder = " + targetFolder);
             File zipFile = new File(zipFilePath);
@@ -49,7 +48,6 @@ public class ZipUtils {
                 targetFolder = zipFile.getParentFile().getPath();
             }
 
-            zipFile.getName();
             File f;
             if(!(f = new File(targetFolder)).exists()) {
                 f.mkdir();
@@ -80,11 +78,11 @@ public class ZipUtils {
 
                         int len;
                         while((len = zip.read(buf)) != -1) {
-                            ((FileOutputStream)fout).write(buf, 0, len);
-                            ((FileOutputStream)fout).flush();
+                            fout.write(buf, 0, len);
+                            fout.flush();
                         }
 
-                        ((FileOutputStream)fout).close();
+                        fout.close();
                     }
                 }
             }
@@ -92,14 +90,12 @@ public class ZipUtils {
             return true;
         } catch (IOException e) {
             Log.e("ZipUtils", Log.getStackTraceString(e));
-            result = false;
+            return false;
         } finally {
             closeQuietly(zip);
             // Also closes the entry's file when reading or writing it threw.
-            closeQuietly((Closeable) fout);
+            closeQuietly(fout);
         }
-
-        return result;
     }
 
     private static boolean isInsideFolder(String basePath, File file) throws IOException {
