@@ -48,32 +48,32 @@ public class ZipUtils {
                 targetFolder = zipFile.getParentFile().getPath();
             }
 
-            File f;
-            if(!(f = new File(targetFolder)).exists()) {
-                f.mkdir();
+            File folder;
+            if(!(folder = new File(targetFolder)).exists()) {
+                folder.mkdir();
             }
 
             // Each entry's canonical path is compared against this base, so entries whose names
             // climb out with "../" are skipped.
-            String basePath = f.getCanonicalPath();
+            String basePath = folder.getCanonicalPath();
 
-            ZipEntry temp;
-            while((temp = zip.getNextEntry()) != null) {
-                String fileName = temp.getName();
+            ZipEntry entry;
+            while((entry = zip.getNextEntry()) != null) {
+                String fileName = entry.getName();
                 // entries pointing outside the target folder are skipped
                 if(isInsideFolder(basePath, new File(targetFolder + File.separator + fileName))) {
-                    if(temp.isDirectory()) {
+                    if(entry.isDirectory()) {
                         // Directory entry names end in "/", which is dropped before creating the
                         // folder.
-                        String tempDir = fileName.substring(0, fileName.length() - 1);
-                        (new File(targetFolder + File.separator + tempDir)).mkdirs();
+                        String dirName = fileName.substring(0, fileName.length() - 1);
+                        (new File(targetFolder + File.separator + dirName)).mkdirs();
                     } else {
-                        File tempFile = new File(targetFolder + File.separator + fileName);
+                        File entryFile = new File(targetFolder + File.separator + fileName);
                         // Archives may hold no entries for their folders, so the parent is created
                         // here; an existing file is truncated and overwritten.
-                        tempFile.getParentFile().mkdirs();
-                        tempFile.createNewFile();
-                        fout = new FileOutputStream(tempFile);
+                        entryFile.getParentFile().mkdirs();
+                        entryFile.createNewFile();
+                        fout = new FileOutputStream(entryFile);
                         byte[] buf = new byte[1024];
 
                         int len;
