@@ -19,24 +19,24 @@ public class SizeSelector {
     private final ArrayMap<AspectRatio, SortedSet<Size>> sizesByRatio = new ArrayMap<>();
 
     SortedSet<Size> getSizesForRatio(AspectRatio ratio) {
-        SortedSet<Size> srct;
+        SortedSet<Size> sizes;
         if (sizesByRatio.get(ratio) != null) {
-            srct = sizesByRatio.get(ratio);
+            sizes = sizesByRatio.get(ratio);
         } else {
             // With no exact key, pick the stored ratio whose float value is nearest, but only if
-            // it is within 1.0 of the request. If none qualifies, or the map is empty, tmp stays
-            // the request and null is returned.
-            float tradio = 1;
-            AspectRatio tmp = ratio;
-            for (AspectRatio trac : getRatios()) {
-                if (Math.abs(ratio.toFloat() - trac.toFloat()) < tradio) {
-                    tradio = Math.abs(ratio.toFloat() - trac.toFloat());
-                    tmp = trac;
+            // it is within 1.0 of the request. If none qualifies, or the map is empty,
+            // nearest stays the request and null is returned.
+            float nearestDistance = 1;
+            AspectRatio nearest = ratio;
+            for (AspectRatio candidate : getRatios()) {
+                if (Math.abs(ratio.toFloat() - candidate.toFloat()) < nearestDistance) {
+                    nearestDistance = Math.abs(ratio.toFloat() - candidate.toFloat());
+                    nearest = candidate;
                 }
             }
-            srct = sizesByRatio.get(tmp);
+            sizes = sizesByRatio.get(nearest);
         }
-        return srct;
+        return sizes;
     }
 
     void clear() {
@@ -59,9 +59,9 @@ public class SizeSelector {
                 }
             }
         }
-        SortedSet<Size> sizex = new TreeSet<>();
-        sizex.add(size);
-        sizesByRatio.put(AspectRatio.of(size.getWidth(), size.getHeight()), sizex);
+        SortedSet<Size> sizes = new TreeSet<>();
+        sizes.add(size);
+        sizesByRatio.put(AspectRatio.of(size.getWidth(), size.getHeight()), sizes);
         return true;
     }
 
