@@ -21,7 +21,7 @@ public class CCMBindingProxy implements MethodBinder {
     /**
      * Keys are the plain method names sent by JS, without a leading "@".
      */
-    private Map executors = new HashMap();
+    private Map<String, ExecutableMethod> executors = new HashMap<>();
 
     protected CCMBindingProxy() {
         {
@@ -62,7 +62,7 @@ public class CCMBindingProxy implements MethodBinder {
     public ExecutableMethod get(String methodName) {
         // Unknown names give null, which CCMBinding reports as ERROR_CODE_METHOD_NOT_DEFINED.
         if (executors.containsKey(methodName)) {
-            return (ExecutableMethod) executors.get(methodName);
+            return executors.get(methodName);
         }
         return null;
     }
