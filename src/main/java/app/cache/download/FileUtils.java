@@ -32,7 +32,7 @@ public class FileUtils {
 
     public static String md5(String content) {
         try {
-            MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             // getBytes uses the platform default charset, which is UTF-8 on Android.
             digest.update(content.getBytes());
             byte messageDigest[] = digest.digest();

@@ -38,8 +38,7 @@ class InnerTransfer implements Transfer {
      * exactly: with default 0 (Integer), a JSON 1.5 (Double) or a large Long gives back 0.
      */
     public <T> T get(String key, T defaultValue) {
-        boolean check = isSupportedType(defaultValue);
-        if (!check || params == null || !params.has(key)) {
+        if (!isSupportedType(defaultValue) || params == null || !params.has(key)) {
             return defaultValue;
         }
 
