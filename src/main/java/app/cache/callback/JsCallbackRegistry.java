@@ -34,9 +34,9 @@ public class JsCallbackRegistry {
 
     public synchronized String register(JsCallback callback) {
         // Keys are "@jsCallback-" plus a random UUID.
-        String uuid = "@jsCallback-" + UUID.randomUUID().toString();
-        callbacks.put(uuid,callback);
-        return uuid;
+        String key = "@jsCallback-" + UUID.randomUUID().toString();
+        callbacks.put(key,callback);
+        return key;
     }
 
     /**
